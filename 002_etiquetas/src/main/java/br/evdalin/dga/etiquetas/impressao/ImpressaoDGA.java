@@ -1,5 +1,6 @@
 package br.evdalin.dga.etiquetas.impressao;
 
+import br.evdalin.dga.etiquetas.linguagens.EtiquetasLinguagemEpl;
 import br.evdalin.dga.etiquetas.linguagens.EtiquetasLinguagemImpressora;
 import br.evdalin.dga.etiquetas.linguagens.EtiquetasLinguagemZpl;
 
@@ -36,6 +37,7 @@ public class ImpressaoDGA {
 	// List order is the priority: the loop keeps the first language whose name matches an
 	// installed printer.
 	impressorasSuportadas.add(new EtiquetasLinguagemZpl());
+	impressorasSuportadas.add(new EtiquetasLinguagemEpl());
 	for (EtiquetasLinguagemImpressora impressoraSuportada : impressorasSuportadas) {
 	    if (mensageiroImpressora.buscaImpressoraPorNomeParcial(impressoraSuportada.getNomeImpressora())) {
 		impressoraUtilizar = impressoraSuportada;

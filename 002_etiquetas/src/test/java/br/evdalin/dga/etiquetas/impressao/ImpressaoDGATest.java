@@ -1,6 +1,7 @@
 package br.evdalin.dga.etiquetas.impressao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -33,6 +34,21 @@ public class ImpressaoDGATest {
 	    assertTrue(paginas[i].contains("^FT40,93^FH\\^FD" + codigo + "^FS"));
 	    assertTrue(paginas[i].contains("^FD>:" + codigo + "^FS"));
 	}
+    }
+
+    @Test
+    public void imprimeEtiquetasEplNaImpressoraEpl() throws Exception {
+	String saida = imprime("Impressora EPL", "201;202");
+	String[] etiquetas = saida.split("P1\r\n", -1);
+	assertEquals(3, etiquetas.length);
+	assertEquals("", etiquetas[2]);
+	for (int i = 0; i < 2; i++) {
+	    String codigo = "20" + (i + 1);
+	    assertTrue(etiquetas[i].startsWith("N\r\nq379\r\nQ240,24\r\n"));
+	    assertTrue(etiquetas[i].contains("A40,48,0,4,2,2,N,\"" + codigo + "\"\r\n"));
+	    assertTrue(etiquetas[i].contains("B40,144,0,1,2,2,82,N,\"" + codigo + "\"\r\n"));
+	}
+	assertFalse(saida.contains("^XA"));
     }
 
     /**
