@@ -13,7 +13,7 @@ public class ImpressaoDGA
         if (args.length == 0)
         {
             System.err.println("N\u00e3o foi especificado um arquivo a imprimir.");
-            System.exit(0);
+            System.exit(1);
         }
         
         final String caminhoArquivoImprimir = args[0];
@@ -21,8 +21,7 @@ public class ImpressaoDGA
         // Le o arquivo enviado via parametro.
         LeitorArquivo leitorArquivo = new LeitorArquivo();
         leitorArquivo.setArquivoAtual(caminhoArquivoImprimir);
-        // A read failure and a missing printer both end with status 1, while a missing argument
-        // exits with 0.
+        // A missing argument, a read failure and a missing printer all end with status 1.
         if (!leitorArquivo.isArquivoLido())
         {
             System.err.println("N\u00e3o foi poss\u00edvel ler o arquivo especificado (" + caminhoArquivoImprimir + ").");

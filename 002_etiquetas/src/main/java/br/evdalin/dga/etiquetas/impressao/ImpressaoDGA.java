@@ -18,7 +18,7 @@ public class ImpressaoDGA {
 	// O primeiro parâmetro deve ser o caminho do arquivo a imprimir.
 	if(args.length == 0) {
 	    System.err.println("Não foi especificado um arquivo a imprimir.");
-	    System.exit(0);
+	    System.exit(1);
 	}
 	String caminhoArquivoImprimir = args[0];
 	

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -51,42 +49,15 @@ public class ImpressaoDGATest {
 	assertFalse(saida.contains("^XA"));
     }
 
-    /**
-     * ImpressaoDGA.main chama System.exit nos erros, por isso roda num processo filho, com a saída
-     * de erro em UTF-8.
-     */
     @Test
     public void errosTerminamComMensagemECodigoDeSaida() throws Exception {
 	File codigos = pasta.newFile("codigos.txt");
 	Files.write(codigos.toPath(), "1;2".getBytes(StandardCharsets.UTF_8));
 	String inexistente = new File(pasta.getRoot(), "nao-existe.txt").getPath();
 
-	assertEquals("0:Não foi especificado um arquivo a imprimir.", executa("Impressora ZPL"));
-	assertEquals("1:Não foi possível ler o arquivo especificado (" + inexistente + ").", executa("Impressora ZPL", inexistente));
-	assertEquals("1:Nenhuma impressora suportada foi encontrada.", executa("Outra", codigos.getPath()));
-    }
-
-    /**
-     * @return O código de saída, ":" e a saída de erro do processo filho.
-     */
-    private String executa(String nomeImpressora, String... argumentos) throws Exception {
-	String[] comando = new String[7 + argumentos.length];
-	comando[0] = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-	comando[1] = "-cp";
-	comando[2] = System.getProperty("java.class.path");
-	comando[3] = "-Dimpressora.nome=" + nomeImpressora;
-	comando[4] = "-Dsun.stderr.encoding=UTF-8";
-	comando[5] = "-Dstderr.encoding=UTF-8";
-	comando[6] = ImpressaoDGA.class.getName();
-	System.arraycopy(argumentos, 0, comando, 7, argumentos.length);
-	Process processo = new ProcessBuilder(comando).start();
-	ByteArrayOutputStream erro = new ByteArrayOutputStream();
-	InputStream fluxoErro = processo.getErrorStream();
-	byte[] buffer = new byte[1024];
-	for (int lidos; (lidos = fluxoErro.read(buffer)) != -1;) {
-	    erro.write(buffer, 0, lidos);
-	}
-	return processo.waitFor() + ":" + erro.toString("UTF-8").trim();
+	assertEquals("1:Não foi especificado um arquivo a imprimir.", ImpressaoComImpressoraSubstituta.executa("Impressora ZPL"));
+	assertEquals("1:Não foi possível ler o arquivo especificado (" + inexistente + ").", ImpressaoComImpressoraSubstituta.executa("Impressora ZPL", inexistente));
+	assertEquals("1:Nenhuma impressora suportada foi encontrada.", ImpressaoComImpressoraSubstituta.executa("Outra", codigos.getPath()));
     }
 
 }

@@ -37,7 +37,7 @@ public class ImpressaoDGA {
 		// Verifica se foi informado algum argumento
 		if (args.length == 0) {
 			System.err.println("Não foi especificado um arquivo a imprimir.");
-			System.exit(0);
+			System.exit(1);
 		}
 		// Captura valor do argumento como caminho do arquivo a ler
 		caminhoArquivoImprimir = args[0];

@@ -34,4 +34,10 @@ public class ImpressaoDGATest {
 		assertFalse(paginas[1].contains("^FT564,"));
 	}
 
+	@Test
+	public void semArgumentoTerminaComCodigoDeErro() throws Exception {
+		assertEquals("1:Não foi especificado um arquivo a imprimir.",
+				ImpressaoComImpressoraSubstituta.executa("Impressora ZPL"));
+	}
+
 }
