@@ -1,7 +1,5 @@
 package br.evdalin.dga.etiquetas.impressao;
 
-import br.evdalin.dga.etiquetas.linguagens.EtiquetasLinguagemImpressora;
-
 import java.nio.charset.StandardCharsets;
 
 public class ImpressaoDGA
@@ -31,7 +29,6 @@ public class ImpressaoDGA
         // The partial name searched below equals the one EtiquetasLinguagemZpl passes to its super
         // constructor.
         MensageiroImpressora mensageiroImpressora = new MensageiroImpressora();
-        EtiquetasLinguagemImpressora impressoraUtilizar = null;
         
         // Busca a impressora pelo nome parcial.
         mensageiroImpressora.buscaImpressoraPorNomeParcial("Impressora ZPL");
